@@ -1,0 +1,17 @@
+package com.zenbetra.utils;
+
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+public class SharedPreferencesHelper {
+
+	/**
+	 * Whether the active network is connected; false when there is none.
+	 */
+	public static boolean isOnline(Context context) {
+		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+		NetworkInfo info = manager.getActiveNetworkInfo();
+		return info != null && info.isConnected();
+	}
+}
