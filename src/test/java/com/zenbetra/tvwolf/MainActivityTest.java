@@ -2,6 +2,7 @@ package com.zenbetra.tvwolf;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,7 @@ public class MainActivityTest extends AppHarness {
 		assertEquals("Movies", main.getActionBar().getTabAt(0).getText());
 		assertEquals("Shows", main.getActionBar().getTabAt(1).getText());
 		assertEquals(Arrays.asList("The Copper Key", "Midnight Orchard", "Harbor Lights", "Granite Sky"), shownTitles());
+		assertNotNull(grid.getLayoutAnimation());
 		final ImageView poster = (ImageView) grid.getChildAt(0).findViewById(R.id.gridrowimage);
 		waitFor(() -> ((BitmapDrawable) poster.getDrawable()).getBitmap().getHeight() == 300);
 	}

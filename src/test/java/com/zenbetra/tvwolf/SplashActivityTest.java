@@ -7,7 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
+import android.view.View;
+import android.view.WindowManager;
 
+import com.brilano.tvwolf.R;
 import com.zenbetra.tvwolf.holder.AllTrendShows;
 import com.zenbetra.tvwolf.holder.AllTriendMovies;
 import com.zenbetra.utils.AllURL;
@@ -29,7 +32,10 @@ public class SplashActivityTest extends AppHarness {
 	public void fetchesTrendingListsThenOpensMain() throws Exception {
 		AllTriendMovies.removeAll();
 		AllTrendShows.removeAll();
-		Intent next = launch(Robolectric.buildActivity(SplashActivity.class).setup().get());
+		SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+		assertTrue((splash.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0);
+		assertEquals(View.VISIBLE, splash.findViewById(R.id.progressBar2).getVisibility());
+		Intent next = launch(splash);
 		assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
 		assertEquals(4, AllTriendMovies.getAllMovies().size());
 		assertEquals("Harbor Lights", AllTriendMovies.getMovies(0).getTitle());

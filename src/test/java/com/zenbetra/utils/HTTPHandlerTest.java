@@ -16,7 +16,7 @@ public class HTTPHandlerTest extends AppHarness {
 	@Test
 	public void answersAndFailures() throws Exception {
 		assertTrue(HTTPHandler.GetDataFromURL(AllURL.getShowsSearchURL("north")).contains("\"Northbound\""));
-		assertThrows(ClientProtocolException.class, () -> HTTPHandler.GetDataFromURL(AllURL.baseURL + "nothing"));
+		assertThrows(ClientProtocolException.class, () -> HTTPHandler.GetDataFromURL("http:///movies"));
 		assertThrows(IOException.class, () -> HTTPHandler.GetDataFromURL("http://localhost:1/"));
 		assertThrows(URISyntaxException.class, () -> HTTPHandler.GetDataFromURL("http://local host/"));
 	}
