@@ -1,5 +1,7 @@
 package com.zenbetra.tvwolf.model;
 
+import android.text.TextUtils;
+
 import java.util.Vector;
 
 /**
@@ -58,14 +60,7 @@ public class Movies {
 	 * The genres joined with ", ", e.g. "Action, Drama"; "" when there are none.
 	 */
 	public String getGenres() {
-		StringBuilder joined = new StringBuilder();
-		for (String genre : genres) {
-			if (joined.length() > 0) {
-				joined.append(", ");
-			}
-			joined.append(genre);
-		}
-		return joined.toString();
+		return TextUtils.join(", ", genres);
 	}
 
 	public void setTitle(String title) {
