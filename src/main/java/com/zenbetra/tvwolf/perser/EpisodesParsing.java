@@ -126,7 +126,7 @@ public class EpisodesParsing {
 							}
 							
 							// Image
-							JSONObject catObjectimages = catObjectshow.optJSONObject("images");
+							JSONObject catObjectimages = catObjectshow == null ? null : catObjectshow.optJSONObject("images");
 							{
 								try {
 									category.setPoster(catObjectimages.optString("poster"));
@@ -146,22 +146,24 @@ public class EpisodesParsing {
 							}
 							
 							//Genres
-							{
+							try {
 								// optString returns a nested array as its JSON text, which is then
 								// parsed back. For example, ["Drama","Comedy"] gives two setGenres
-								// calls. A missing key gives "", and parsing that throws
-								// JSONException out of connect.
+								// calls. A missing or non-array value, or a missing show, adds no
+								// genres.
 								String genres = catObjectshow.optString("genres");
 								JSONArray jsongenres = new JSONArray(genres);
 								for (int ii = 0; ii < jsongenres.length(); ii++) {
 									String only = jsongenres.optString(ii);
 									category.setGenres(only);
 								}
+							} catch (Exception e) {
+								
 							}
 						}
 						
 //						episode
-						JSONObject catObjectepisode = catObjectshow.optJSONObject("episode");
+						JSONObject catObjectepisode = catObjectshow == null ? null : catObjectshow.optJSONObject("episode");
 						{
 							// The episode object is looked up inside show, not on the array
 							// element itself.

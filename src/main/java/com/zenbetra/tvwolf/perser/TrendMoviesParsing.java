@@ -144,16 +144,18 @@ public class TrendMoviesParsing {
                 }
 
                 //Genres
-                {
+                try {
                     // The array comes back as JSON text and is parsed again. For example,
-                    // ["Action","Drama"] gives two setGenres calls. A missing key yields "", which
-                    // throws JSONException out of connect with earlier movies already stored.
+                    // ["Action","Drama"] gives two setGenres calls. A missing or non-array value
+                    // adds no genres, and the movie is still stored.
                     String genres = catObject.optString("genres");
                     JSONArray jsongenres = new JSONArray(genres);
                     for (int ii = 0; ii < jsongenres.length(); ii++) {
                         String only = jsongenres.optString(ii);
                         category.setGenres(only);
                     }
+                } catch (Exception e) {
+
                 }
 
                 //Ratings

@@ -200,9 +200,8 @@ public class TrendShowsParsing {
 
                 //Genres
                 try {
-                    // Unlike the movie parsers, genres here is guarded. A missing or non-array
-                    // value adds no genres, and the show is still stored. Genres added before a
-                    // failure remain.
+                    // A missing or non-array value adds no genres, and the show is still stored.
+                    // Genres added before a failure remain.
                     String genres = catObject.optString("genres");
                     JSONArray jsongenres = new JSONArray(genres);
                     for (int ii = 0; ii < jsongenres.length(); ii++) {

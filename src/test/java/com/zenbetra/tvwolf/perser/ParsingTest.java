@@ -72,11 +72,13 @@ public class ParsingTest {
 	}
 
 	@Test
-	public void movieWithoutGenresThrowsKeepingTheMoviesBeforeIt() throws Exception {
-		assertThrows(JSONException.class, () -> TrendMoviesParsing.connect(null,
-				"[{\"title\": \"First\", \"genres\": [\"Action\", \"Drama\"]}, {\"title\": \"Second\"}]"));
-		assertEquals(1, AllTriendMovies.getAllMovies().size());
+	public void movieWithoutGenresIsStillStoredWithTheMoviesAfterIt() throws Exception {
+		assertTrue(TrendMoviesParsing.connect(null, "[{\"title\": \"First\", \"genres\": [\"Action\", \"Drama\"]},"
+				+ " {\"title\": \"Second\"}, {\"title\": \"Third\", \"genres\": [\"Crime\"]}]"));
+		assertEquals(3, AllTriendMovies.getAllMovies().size());
 		assertEquals("Action, Drama", AllTriendMovies.getMovies(0).getGenres());
+		assertEquals("", AllTriendMovies.getMovies(1).getGenres());
+		assertEquals("Crime", AllTriendMovies.getMovies(2).getGenres());
 	}
 
 	@Test
