@@ -48,9 +48,9 @@ public class DetailsActivity extends Activity {
 	Button heartview, trailerview;
 	ImageView shareview, backgrondoverlay, backgroundImage;
 	/**
-	 * Holds the most recently created instance; assigned in onCreate.
+	 * This activity; assigned in onCreate.
 	 */
-	private static Context con;
+	private Context con;
 	/**
 	 * Static, so it is shared by all instances. It ranges over 0 to 10, with 0 for no rating.
 	 * initData resets it on each onCreate.
@@ -256,7 +256,7 @@ public class DetailsActivity extends Activity {
 			startActivity(Intent.createChooser(share, "Share Image"));
 		}catch (Exception e) {
 			Toast.makeText(con,
-					"Share failed due to " + e.getMessage(), 1000).show();
+					"Share failed due to " + e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 		
 	}
@@ -547,9 +547,9 @@ public class DetailsActivity extends Activity {
 
 	/**
 	 * Encodes the bitmap, writes it to a new file in the album directory, then asks the media
-	 * scanner to index it. IOExceptions are only logged.
+	 * scanner to index it. An IOException is logged and thrown on, so nothing is scanned.
 	 */
-	private File saveAndScan(Bitmap myData) {
+	private File saveAndScan(Bitmap myData) throws IOException {
 		final ByteArrayOutputStream bytes = new ByteArrayOutputStream();
 		// Encodes the whole JPEG at quality 100 in memory first, so the file is written in a
 		// single call.
@@ -564,6 +564,7 @@ public class DetailsActivity extends Activity {
 
 		} catch (IOException e) {
 			e.printStackTrace();
+			throw e;
 		} finally {
 			try {
 				if (fo != null) {

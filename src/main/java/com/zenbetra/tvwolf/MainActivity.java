@@ -434,7 +434,7 @@ public class MainActivity extends Activity {
 	/**
 	 * Does nothing but show an alert when offline. Otherwise the two requests run on a worker
 	 * thread, because network calls are not allowed on the main thread, and the grid is updated
-	 * back on the UI thread.
+	 * back on the UI thread, or the user is told that the search failed.
 	 */
 	public void getAllSearchResults() {
 		if (!SharedPreferencesHelper.isOnline(con)) {
@@ -449,16 +449,18 @@ public class MainActivity extends Activity {
 
 			public void run() {
 
+				boolean found = false;
 				try {
 					// The shows request runs only if the movie request and its parsing did not
-					// throw. Any of the caught exceptions skips the rest, but the UI step below
-					// still runs with whatever the holders contain.
+					// throw. Any of the caught exceptions skips the rest, and the UI step below
+					// then only closes the busy dialog and tells the user.
 					String receivedMoviesList = HTTPHandler.GetDataFromURL(AllURL.getMovieSearchURL(searchText));
 					MoviesParsing.connect(con, receivedMoviesList);
 					PrintLog.p("Total Movies " + AllMovies.getAllMovies().size());
 					String receivedShowsList = HTTPHandler.GetDataFromURL(AllURL.getShowsSearchURL(searchText));
 					ShowsParsing.connect(con, receivedShowsList);
 					PrintLog.p("Total Shows " + AllShows.getAllShows().size());
+					found = true;
 				} catch (IOException e) {
 					e.printStackTrace();
 				} catch (URISyntaxException e) {
@@ -469,12 +471,17 @@ public class MainActivity extends Activity {
 					e.printStackTrace();
 				}
 				// Runs on success and on failure alike, so the busy dialog is always dismissed.
+				final boolean searched = found;
 				runOnUiThread(new Runnable() {
 					@Override
 					public void run() {
 
 						if (busyNow != null) {
 							busyNow.dismis();
+						}
+						if (!searched) {
+							AlertMessage.showMessage(con, "Search failed", "Please try again");
+							return;
 						}
 
 						// Switches to search results on the movies tab. Selecting tab 0 also fires

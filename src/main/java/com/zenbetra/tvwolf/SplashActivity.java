@@ -68,7 +68,7 @@ public class SplashActivity extends Activity {
 	{
 		// Being offline only shows a toast; the fetch and the launch still go ahead.
 		if (!SharedPreferencesHelper.isOnline(con)) {
-            Toast.makeText(con, "No internet", 1000).show();
+            Toast.makeText(con, "No internet", Toast.LENGTH_SHORT).show();
         } 
 
 		Thread d = new Thread(new Runnable() {
