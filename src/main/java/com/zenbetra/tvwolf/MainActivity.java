@@ -477,7 +477,7 @@ public class MainActivity extends Activity {
 					public void run() {
 
 						if (busyNow != null) {
-							busyNow.dismis();
+							busyNow.dismiss();
 						}
 						if (!searched) {
 							AlertMessage.showMessage(con, "Search failed", "Please try again");

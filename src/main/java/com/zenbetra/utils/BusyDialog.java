@@ -17,8 +17,4 @@ public class BusyDialog extends Dialog {
 		setCancelable(cancelable);
 		((TextView) findViewById(R.id.busytextview)).setText(text);
 	}
-
-	public void dismis() {
-		dismiss();
-	}
 }
