@@ -26,7 +26,6 @@ public class EpisodesParsing {
 					status = false;
 				} else {
 					JSONArray json = new JSONArray(result);
-					String temp = json.toString();
 
 					for (int i = 0; i < json.length(); i++) {
 

@@ -50,7 +50,6 @@ public class TrendMoviesParsing {
             status = false;
         } else {
             JSONArray json = new JSONArray(result);
-            String temp = json.toString();
 
             for (int i = 0; i < json.length(); i++) {
 

@@ -49,7 +49,6 @@ public class TrendShowsParsing {
             status = false;
         } else {
             JSONArray json = new JSONArray(result);
-            String temp = json.toString();
 
             for (int i = 0; i < json.length(); i++) {
 
