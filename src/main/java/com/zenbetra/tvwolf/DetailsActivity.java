@@ -229,8 +229,7 @@ public class DetailsActivity extends Activity {
 					overlayImage);
 			yearview.setText(AppConstant.currentShows.getYear());
 			titleView.setText(AppConstant.currentShows.getTitle());
-			genreView.setText(AppConstant.currentShows.getGenresAsString()
-					.toString());
+			genreView.setText(AppConstant.currentShows.getGenresAsString());
 			ratingview.setText(userRating + "/10");
 		}
 		dialog.show();
@@ -263,12 +262,11 @@ public class DetailsActivity extends Activity {
 
 	@Override
 	public boolean onCreateOptionsMenu(Menu menu) {
-		MenuItem item;
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.actionbarmenu, menu);
 
 		// Search is hidden on this screen.
-		item = menu.findItem(R.id.action_search);
+		MenuItem item = menu.findItem(R.id.action_search);
 		item.setVisible(false);
 		return super.onCreateOptionsMenu(menu);
 	}
@@ -316,7 +314,7 @@ public class DetailsActivity extends Activity {
 			detailstitleView.setText(AppConstant.currentShows.getTitle());
  
 			detailsgenreView.setText(AppConstant.currentShows
-					.getGenresAsString().toString());
+					.getGenresAsString());
 			detailsratingview.setText(userRating + "/10");
 			Map<String, String> data = new HashMap<String, String>();
 			data.put("Show name", AppConstant.currentShows.getTitle());

@@ -288,8 +288,7 @@ public class MainActivity extends Activity {
 		// The SearchView's internal text field and search icon are found by platform resource name
 		// so they can be restyled.
 		int id = searchView.getContext().getResources().getIdentifier("android:id/search_src_text", null, null);
-		TextView textView = null;
-		textView = (TextView) searchView.findViewById(id);
+		TextView textView = (TextView) searchView.findViewById(id);
 		textView.setTextColor(Color.WHITE);
 
 		int searchImgId = searchView.getContext().getResources().getIdentifier("android:id/search_button", null, null);
@@ -379,7 +378,6 @@ public class MainActivity extends Activity {
 
 	@Override
 	public boolean onPrepareOptionsMenu(Menu menu) {
-		mDrawerLayout.isDrawerOpen(mDrawerList);
 		return super.onPrepareOptionsMenu(menu);
 	}
 
@@ -678,7 +676,7 @@ public class MainActivity extends Activity {
 				String query = temp.elementAt(position);
 
 				TextView name = (TextView) v.findViewById(R.id.title);
-				name.setText(query.toString().trim());
+				name.setText(query.trim());
 
 			}
 

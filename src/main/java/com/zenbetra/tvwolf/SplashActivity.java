@@ -56,8 +56,7 @@ public class SplashActivity extends Activity {
 		setContentView(R.layout.splash);
 		con = this;
 		
-		Drawable imageDrawable;
-		imageDrawable = getResources().getDrawable(R.drawable.ic_launcher);
+		Drawable imageDrawable = getResources().getDrawable(R.drawable.ic_launcher);
 		progressBar2 = (ProgressBar) findViewById(R.id.progressBar2);
 		progressBar2.setVisibility(View.VISIBLE);
 		imageDrawable.setDither(true);
