@@ -114,12 +114,12 @@ public class DetailsActivity extends Activity {
 			public void onClick(View arg0) {
 				// Failures such as no app handling the URI are ignored and nothing happens.
 				try {
-					Intent shareIn = new Intent(Intent.ACTION_VIEW,
+					Intent trailerIntent = new Intent(Intent.ACTION_VIEW,
 							Uri.parse(AppConstant.currentMovie.getTrailer()
 									.trim()));
 					// Extra for the receiving player; apps that do not read it ignore it.
-					shareIn.putExtra("force_fullscreen", true);
-					startActivity(shareIn);
+					trailerIntent.putExtra("force_fullscreen", true);
+					startActivity(trailerIntent);
 				} catch (Exception e) {
 				}
 			}

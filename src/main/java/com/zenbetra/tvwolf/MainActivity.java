@@ -89,7 +89,7 @@ public class MainActivity extends Activity {
 	 * This list backs the drawer, and its positions feed listSelection directly. The entry at
 	 * position 1 therefore shows search results, and every other entry shows the trending lists.
 	 */
-	Vector<String> uniqueDateList = new Vector<String>();
+	Vector<String> drawerItemNames = new Vector<String>();
 
 	@SuppressLint("NewApi")
 	@Override
@@ -230,8 +230,8 @@ public class MainActivity extends Activity {
 		displayList.setAdapter(movieAdapter);
 		movieAdapter.notifyDataSetChanged();
 		ListWaveAnimation.showTheWave(con, displayList);
-		uniqueDateList = AllItems.getAllItemName();
-		adpter = new IconicAdapter(con, uniqueDateList);
+		drawerItemNames = AllItems.getAllItemName();
+		adpter = new IconicAdapter(con, drawerItemNames);
 		mDrawerList.setAdapter(adpter);
 		adpter.notifyDataSetChanged();
 
@@ -400,12 +400,12 @@ public class MainActivity extends Activity {
 	}
 
 	/**
-	 * The clicked position indexes uniqueDateList and also becomes listSelection.
+	 * The clicked position indexes drawerItemNames and also becomes listSelection.
 	 */
 	private class SlideMenuClickListener implements ListView.OnItemClickListener {
 		@Override
 		public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-			String title = uniqueDateList.elementAt(position);
+			String title = drawerItemNames.elementAt(position);
 			mDrawerList.setItemChecked(position, true);
 			mDrawerList.setSelection(position);
 			setTitle(title);
@@ -509,11 +509,11 @@ public class MainActivity extends Activity {
 	 */
 	class MovieAdapter extends ArrayAdapter<Movies> {
 		Context context;
-		Vector<Movies> temp;
+		Vector<Movies> items;
 
 		MovieAdapter(Context context, Vector<Movies> movies) {
 			super(context, R.layout.gridrow, movies);
-			this.temp = movies;
+			this.items = movies;
 			this.context = context;
 		}
 
@@ -525,13 +525,13 @@ public class MainActivity extends Activity {
 			}
 
 			// Positions past the end of the vector return the cell unbound.
-			if (position < temp.size()) {
-				final Movies query = temp.elementAt(position);
+			if (position < items.size()) {
+				final Movies movie = items.elementAt(position);
 				ImageView posterImage = (ImageView) v.findViewById(R.id.gridrowimage);
 				TextView title = (TextView) v.findViewById(R.id.gridrowtitle);
 				ImageLoader il = new ImageLoader(context, 1024);
-				il.DisplayImage(query.getPoster(), posterImage);
-				title.setText(query.getTitle());
+				il.DisplayImage(movie.getPoster(), posterImage);
+				title.setText(movie.getTitle());
 				// The listener is reset on every bind because cells are recycled. Without this, a
 				// reused cell would open the movie it showed before.
 				v.setOnClickListener(new View.OnClickListener() {
@@ -540,12 +540,12 @@ public class MainActivity extends Activity {
 					public void onClick(View arg0) {
 
 						Map<String, String> data = new HashMap<String, String>();
-						data.put("Selected movie is  ", query.getTitle());
+						data.put("Selected movie is  ", movie.getTitle());
 						FlurryAgent.logEvent("Main screen", data);
 						// The chosen movie travels to DetailsActivity through static AppConstant
 						// fields, not intent extras. isMovie is set together with currentMovie.
 						AppConstant.isMovie = true;
-						AppConstant.currentMovie = query;
+						AppConstant.currentMovie = movie;
 						Intent in = new Intent(con, DetailsActivity.class);
 						startActivity(in);
 
@@ -563,11 +563,11 @@ public class MainActivity extends Activity {
 	 */
 	class ShowsAdapter extends ArrayAdapter<Shows> {
 		Context context;
-		Vector<Shows> temp;
+		Vector<Shows> items;
 
-		ShowsAdapter(Context context, Vector<Shows> movies) {
-			super(context, R.layout.gridrow, movies);
-			this.temp = movies;
+		ShowsAdapter(Context context, Vector<Shows> shows) {
+			super(context, R.layout.gridrow, shows);
+			this.items = shows;
 			this.context = context;
 		}
 
@@ -578,23 +578,23 @@ public class MainActivity extends Activity {
 				v = inflater.inflate(R.layout.gridrow, null);
 			}
 
-			if (position < temp.size()) {
-				final Shows query = temp.elementAt(position);
+			if (position < items.size()) {
+				final Shows show = items.elementAt(position);
 				ImageView posterImage = (ImageView) v.findViewById(R.id.gridrowimage);
 				TextView title = (TextView) v.findViewById(R.id.gridrowtitle);
 				ImageLoader il = new ImageLoader(context, 1024);
-				il.DisplayImage(query.getPoster(), posterImage);
-				title.setText(query.getTitle());
+				il.DisplayImage(show.getPoster(), posterImage);
+				title.setText(show.getTitle());
 				v.setOnClickListener(new View.OnClickListener() {
 
 					@Override
 					public void onClick(View arg0) {
 
 						Map<String, String> data = new HashMap<String, String>();
-						data.put("Selected Show is  ", query.getTitle());
+						data.put("Selected Show is  ", show.getTitle());
 						FlurryAgent.logEvent("Main screen", data);
 						AppConstant.isMovie = false;
-						AppConstant.currentShows = query;
+						AppConstant.currentShows = show;
 						Intent in = new Intent(con, DetailsActivity.class);
 						startActivity(in);
 
@@ -613,11 +613,11 @@ public class MainActivity extends Activity {
 	 */
 	class EpisodeAdapter extends ArrayAdapter<Episodes> {
 		Context context;
-		Vector<Episodes> temp;
+		Vector<Episodes> items;
 
-		EpisodeAdapter(Context context, Vector<Episodes> movies) {
-			super(context, R.layout.gridrow, movies);
-			this.temp = movies;
+		EpisodeAdapter(Context context, Vector<Episodes> episodes) {
+			super(context, R.layout.gridrow, episodes);
+			this.items = episodes;
 			this.context = context;
 		}
 
@@ -628,13 +628,13 @@ public class MainActivity extends Activity {
 				v = inflater.inflate(R.layout.gridrow, null);
 			}
 
-			if (position < temp.size()) {
-				Episodes query = temp.elementAt(position);
+			if (position < items.size()) {
+				Episodes episode = items.elementAt(position);
 				ImageView posterImage = (ImageView) v.findViewById(R.id.gridrowimage);
 				TextView title = (TextView) v.findViewById(R.id.gridrowtitle);
 				ImageLoader il = new ImageLoader(context, 512);
-				il.DisplayImage(query.getPoster(), posterImage);
-				title.setText(query.getTitle());
+				il.DisplayImage(episode.getPoster(), posterImage);
+				title.setText(episode.getTitle());
 				v.setOnClickListener(new View.OnClickListener() {
 
 					@Override
@@ -657,11 +657,11 @@ public class MainActivity extends Activity {
 	 */
 	class IconicAdapter extends ArrayAdapter<String> {
 		Context context;
-		Vector<String> temp;
+		Vector<String> items;
 
-		IconicAdapter(Context context, Vector<String> movies) {
-			super(context, R.layout.drawer_list_item, movies);
-			this.temp = movies;
+		IconicAdapter(Context context, Vector<String> labels) {
+			super(context, R.layout.drawer_list_item, labels);
+			this.items = labels;
 			this.context = context;
 		}
 
@@ -672,11 +672,11 @@ public class MainActivity extends Activity {
 				v = inflater.inflate(R.layout.drawer_list_item, null);
 			}
 
-			if (position < temp.size()) {
-				String query = temp.elementAt(position);
+			if (position < items.size()) {
+				String label = items.elementAt(position);
 
 				TextView name = (TextView) v.findViewById(R.id.title);
-				name.setText(query.trim());
+				name.setText(label.trim());
 
 			}
 
