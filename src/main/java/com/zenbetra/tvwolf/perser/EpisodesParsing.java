@@ -29,116 +29,116 @@ public class EpisodesParsing {
 
 					for (int i = 0; i < json.length(); i++) {
 
-						Episodes category = new Episodes();
+						Episodes episode = new Episodes();
 						// getJSONObject throws JSONException for an element that is not an object.
 						// That ends the loop, and the episodes stored before it stay in the
 						// holder.
-						JSONObject catObject = json.getJSONObject(i);
+						JSONObject entryObject = json.getJSONObject(i);
 
 // show
-						JSONObject catObjectshow = catObject.optJSONObject("show");
+						JSONObject showObject = entryObject.optJSONObject("show");
 						{
 							// optString gives "" for a missing key. These try blocks only catch
 							// the case where show is absent and the call lands on null.
 							try {
-								category.setTitle(catObjectshow.optString("title"));
+								episode.setTitle(showObject.optString("title"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setYear(catObjectshow.optString("year"));
+								episode.setYear(showObject.optString("year"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setUrl(catObjectshow.optString("url"));
+								episode.setUrl(showObject.optString("url"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setFirst_aired(catObjectshow.optString("first_aired"));
+								episode.setFirst_aired(showObject.optString("first_aired"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setCountry(catObjectshow.optString("country"));
+								episode.setCountry(showObject.optString("country"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setOverview(catObjectshow.optString("overview"));
+								episode.setOverview(showObject.optString("overview"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setRuntime(catObjectshow.optString("runtime"));
+								episode.setRuntime(showObject.optString("runtime"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setNetwork(catObjectshow.optString("network"));
+								episode.setNetwork(showObject.optString("network"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setAir_day(catObjectshow.optString("air_day"));
+								episode.setAir_day(showObject.optString("air_day"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setAir_time(catObjectshow.optString("air_time"));
+								episode.setAir_time(showObject.optString("air_time"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setCertification(catObjectshow.optString("certification"));
+								episode.setCertification(showObject.optString("certification"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setImdb_id(catObjectshow.optString("imdb_id"));
+								episode.setImdb_id(showObject.optString("imdb_id"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setTvdb_id(catObjectshow.optString("tvdb_id"));
+								episode.setTvdb_id(showObject.optString("tvdb_id"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setTvrage_id(catObjectshow.optString("tvrage_id"));
+								episode.setTvrage_id(showObject.optString("tvrage_id"));
 							} catch (Exception e) {
 								
 							}
 							
 							// Image
-							JSONObject catObjectimages = catObjectshow == null ? null : catObjectshow.optJSONObject("images");
+							JSONObject imagesObject = showObject == null ? null : showObject.optJSONObject("images");
 							{
 								try {
-									category.setPoster(catObjectimages.optString("poster"));
+									episode.setPoster(imagesObject.optString("poster"));
 								} catch (Exception e) {
 									
 								}
 								try {
-									category.setFanart(catObjectimages.optString("fanart"));
+									episode.setFanart(imagesObject.optString("fanart"));
 								} catch (Exception e) {
 									
 								}
 								try {
-									category.setBanner(catObjectimages.optString("banner"));
+									episode.setBanner(imagesObject.optString("banner"));
 								} catch (Exception e) {
 									
 								}
@@ -150,11 +150,11 @@ public class EpisodesParsing {
 								// parsed back. For example, ["Drama","Comedy"] gives two setGenres
 								// calls. A missing or non-array value, or a missing show, adds no
 								// genres.
-								String genres = catObjectshow.optString("genres");
+								String genres = showObject.optString("genres");
 								JSONArray jsongenres = new JSONArray(genres);
 								for (int ii = 0; ii < jsongenres.length(); ii++) {
-									String only = jsongenres.optString(ii);
-									category.setGenres(only);
+									String genre = jsongenres.optString(ii);
+									episode.setGenres(genre);
 								}
 							} catch (Exception e) {
 								
@@ -162,42 +162,42 @@ public class EpisodesParsing {
 						}
 						
 //						episode
-						JSONObject catObjectepisode = catObjectshow == null ? null : catObjectshow.optJSONObject("episode");
+						JSONObject episodeObject = showObject == null ? null : showObject.optJSONObject("episode");
 						{
 							// The episode object is looked up inside show, not on the array
 							// element itself.
 							try {
-								category.setSeason(catObjectepisode.optString("season"));
+								episode.setSeason(episodeObject.optString("season"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setEpisode(catObjectepisode.optString("episode"));
+								episode.setEpisode(episodeObject.optString("episode"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setTitleepisode(catObjectepisode.optString("title"));
+								episode.setTitleepisode(episodeObject.optString("title"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setOverviewepisode(catObjectepisode.optString("overview"));
+								episode.setOverviewepisode(episodeObject.optString("overview"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setFirst_airedepisode(catObjectepisode.optString("first_aired"));
+								episode.setFirst_airedepisode(episodeObject.optString("first_aired"));
 							} catch (Exception e) {
 								
 							}
 							
 							try {
-								category.setUrlepisode(catObjectepisode.optString("url"));
+								episode.setUrlepisode(episodeObject.optString("url"));
 							} catch (Exception e) {
 								
 							}
@@ -205,8 +205,8 @@ public class EpisodesParsing {
 							try {
 								// The lookup sits inside the try, so a missing images object just
 								// leaves screen unset.
-								JSONObject catObjectimages = catObjectepisode.optJSONObject("images");
-								category.setScreen(catObjectimages.optString("screen"));
+								JSONObject imagesObject = episodeObject.optJSONObject("images");
+								episode.setScreen(imagesObject.optString("screen"));
 							} catch (Exception e) {
 								
 							}	
@@ -214,18 +214,18 @@ public class EpisodesParsing {
 							try {
 								// One try covers all four ratings. If ratings is absent, none are
 								// set, and a failing setter skips the ones after it.
-								JSONObject catObjectepisodeRating = catObjectepisode.optJSONObject("ratings");
-								category.setPercentage(catObjectepisodeRating.optString("percentage"));
-								category.setVotes(catObjectepisodeRating.optString("votes"));
-								category.setLoved(catObjectepisodeRating.optString("loved"));
-								category.setHated(catObjectepisodeRating.optString("hated"));
+								JSONObject ratingsObject = episodeObject.optJSONObject("ratings");
+								episode.setPercentage(ratingsObject.optString("percentage"));
+								episode.setVotes(ratingsObject.optString("votes"));
+								episode.setLoved(ratingsObject.optString("loved"));
+								episode.setHated(ratingsObject.optString("hated"));
 							} catch (Exception e) {
 								
 							}							
 						}
 						// Added even when some fields failed, so those fields keep whatever a new
 						// Episodes starts with.
-						AllEpisodes.setEpisodes(category);
+						AllEpisodes.setEpisodes(episode);
 					}					
 				}
 				return status;

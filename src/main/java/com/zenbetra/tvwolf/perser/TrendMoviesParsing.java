@@ -53,89 +53,89 @@ public class TrendMoviesParsing {
 
             for (int i = 0; i < json.length(); i++) {
 
-                Movies category = new Movies();
-                JSONObject catObject = json.optJSONObject(i);
+                Movies movie = new Movies();
+                JSONObject movieObject = json.optJSONObject(i);
 
                 // optString gives "" for a missing key. The try blocks matter only when the object
                 // being read is null.
                 try {
-                    category.setTitle(catObject.optString("title"));
+                    movie.setTitle(movieObject.optString("title"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setYear(catObject.optString("year"));
+                    movie.setYear(movieObject.optString("year"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setReleased(catObject.optString("released"));
+                    movie.setReleased(movieObject.optString("released"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setUrl(catObject.optString("url"));
+                    movie.setUrl(movieObject.optString("url"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setTrailer(catObject.optString("trailer"));
+                    movie.setTrailer(movieObject.optString("trailer"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setRuntime(catObject.optString("runtime"));
+                    movie.setRuntime(movieObject.optString("runtime"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setTagline(catObject.optString("tagline"));
+                    movie.setTagline(movieObject.optString("tagline"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setOverview(catObject.optString("overview"));
+                    movie.setOverview(movieObject.optString("overview"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setCertification(catObject.optString("certification"));
+                    movie.setCertification(movieObject.optString("certification"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setImdb_id(catObject.optString("imdb_id"));
+                    movie.setImdb_id(movieObject.optString("imdb_id"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setTmdb_id(catObject.optString("tmdb_id"));
+                    movie.setTmdb_id(movieObject.optString("tmdb_id"));
                 } catch (Exception e) {
 
                 }
 
                 // Image
-                JSONObject catObjectimages = catObject.optJSONObject("images");
+                JSONObject imagesObject = movieObject.optJSONObject("images");
                 {
-                    // If images is absent, catObjectimages is null, so these calls throw and the
+                    // If images is absent, imagesObject is null, so these calls throw and the
                     // catch leaves poster and fanart unset.
                     try {
-                        category.setPoster(catObjectimages.optString("poster"));
+                        movie.setPoster(imagesObject.optString("poster"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setFanart(catObjectimages.optString("fanart"));
+                        movie.setFanart(imagesObject.optString("fanart"));
                     } catch (Exception e) {
 
                     }
@@ -147,44 +147,44 @@ public class TrendMoviesParsing {
                     // The array comes back as JSON text and is parsed again. For example,
                     // ["Action","Drama"] gives two setGenres calls. A missing or non-array value
                     // adds no genres, and the movie is still stored.
-                    String genres = catObject.optString("genres");
+                    String genres = movieObject.optString("genres");
                     JSONArray jsongenres = new JSONArray(genres);
                     for (int ii = 0; ii < jsongenres.length(); ii++) {
-                        String only = jsongenres.optString(ii);
-                        category.setGenres(only);
+                        String genre = jsongenres.optString(ii);
+                        movie.setGenres(genre);
                     }
                 } catch (Exception e) {
 
                 }
 
                 //Ratings
-                JSONObject catObjectratings = catObject.optJSONObject("ratings");
+                JSONObject ratingsObject = movieObject.optJSONObject("ratings");
                 {
                     // Each rating has its own try, so one failing field does not stop the others.
                     try {
-                        category.setPercentage(catObjectratings.optString("percentage"));
+                        movie.setPercentage(ratingsObject.optString("percentage"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setVotes(catObjectratings.optString("votes"));
+                        movie.setVotes(ratingsObject.optString("votes"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setLoved(catObjectratings.optString("loved"));
+                        movie.setLoved(ratingsObject.optString("loved"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setHated(catObjectratings.optString("hated"));
+                        movie.setHated(ratingsObject.optString("hated"));
                     } catch (Exception e) {
 
                     }
                 }
 
                 // Stored even when some fields failed, so those keep the defaults of a new Movies.
-                AllTriendMovies.setMovies(category);
+                AllTriendMovies.setMovies(movie);
             }
         }
         return status;

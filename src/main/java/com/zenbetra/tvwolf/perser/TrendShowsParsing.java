@@ -52,146 +52,146 @@ public class TrendShowsParsing {
 
             for (int i = 0; i < json.length(); i++) {
 
-                Shows category = new Shows();
-                JSONObject catObject = json.optJSONObject(i);
+                Shows show = new Shows();
+                JSONObject showObject = json.optJSONObject(i);
 
                 // optString gives "" for a missing key. The try blocks only catch calls made on a
                 // null object.
                 try {
-                    category.setTitle(catObject.optString("title"));
+                    show.setTitle(showObject.optString("title"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setYear(catObject.optString("year"));
+                    show.setYear(showObject.optString("year"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setUrl(catObject.optString("url"));
+                    show.setUrl(showObject.optString("url"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setFirst_aired(catObject.optString("first_aired"));
+                    show.setFirst_aired(showObject.optString("first_aired"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setCountry(catObject.optString("country"));
+                    show.setCountry(showObject.optString("country"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setOverview(catObject.optString("overview"));
+                    show.setOverview(showObject.optString("overview"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setRuntime(catObject.optString("runtime"));
+                    show.setRuntime(showObject.optString("runtime"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setNetwork(catObject.optString("network"));
+                    show.setNetwork(showObject.optString("network"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setAir_day(catObject.optString("air_day"));
+                    show.setAir_day(showObject.optString("air_day"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setAir_time(catObject.optString("air_time"));
+                    show.setAir_time(showObject.optString("air_time"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setCertification(catObject.optString("certification"));
+                    show.setCertification(showObject.optString("certification"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setImdb_id(catObject.optString("imdb_id"));
+                    show.setImdb_id(showObject.optString("imdb_id"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setTvdb_id(catObject.optString("tvdb_id"));
+                    show.setTvdb_id(showObject.optString("tvdb_id"));
                 } catch (Exception e) {
 
                 }
 
                 try {
-                    category.setTvrage_id(catObject.optString("tvrage_id"));
+                    show.setTvrage_id(showObject.optString("tvrage_id"));
                 } catch (Exception e) {
 
                 }
 
                 try {
                     // Shows carry "ended", which the episode parser does not read.
-                    category.setEnded(catObject.optString("ended"));
+                    show.setEnded(showObject.optString("ended"));
                 } catch (Exception e) {
 
                 }
 
                 // Image
-                JSONObject catObjectimages = catObject.optJSONObject("images");
+                JSONObject imagesObject = showObject.optJSONObject("images");
                 {
-                    // If images is absent, catObjectimages is null, so each call throws and its
+                    // If images is absent, imagesObject is null, so each call throws and its
                     // field stays unset.
                     try {
-                        category.setPoster(catObjectimages.optString("poster"));
+                        show.setPoster(imagesObject.optString("poster"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setFanart(catObjectimages.optString("fanart"));
+                        show.setFanart(imagesObject.optString("fanart"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setBanner(catObjectimages.optString("banner"));
+                        show.setBanner(imagesObject.optString("banner"));
                     } catch (Exception e) {
 
                     }
                 }
 
                 //Ratings
-                JSONObject catObjectratings = catObject.optJSONObject("ratings");
+                JSONObject ratingsObject = showObject.optJSONObject("ratings");
                 {
                     // Each rating is guarded on its own, so a missing ratings object just leaves
                     // all four unset.
                     try {
-                        category.setPercentage(catObjectratings.optString("percentage"));
+                        show.setPercentage(ratingsObject.optString("percentage"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setVotes(catObjectratings.optString("votes"));
+                        show.setVotes(ratingsObject.optString("votes"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setLoved(catObjectratings.optString("loved"));
+                        show.setLoved(ratingsObject.optString("loved"));
                     } catch (Exception e) {
 
                     }
                     try {
-                        category.setHated(catObjectratings.optString("hated"));
+                        show.setHated(ratingsObject.optString("hated"));
                     } catch (Exception e) {
 
                     }
@@ -201,18 +201,18 @@ public class TrendShowsParsing {
                 try {
                     // A missing or non-array value adds no genres, and the show is still stored.
                     // Genres added before a failure remain.
-                    String genres = catObject.optString("genres");
+                    String genres = showObject.optString("genres");
                     JSONArray jsongenres = new JSONArray(genres);
                     for (int ii = 0; ii < jsongenres.length(); ii++) {
-                        String only = jsongenres.optString(ii);
-                        category.setGenres(only);
+                        String genre = jsongenres.optString(ii);
+                        show.setGenres(genre);
                     }
                 } catch (Exception e) {
 
                 }
 
                 // Stored even when some fields failed, so those keep the defaults of a new Shows.
-                AllTrendShows.setShows(category);
+                AllTrendShows.setShows(show);
             }
         }
         return status;
